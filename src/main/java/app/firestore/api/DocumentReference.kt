@@ -1,0 +1,3 @@
+package app.firestore.api
+
+class DocumentReference(val key: String, val firestore: Firestore)

@@ -1,0 +1,3 @@
+package app.firestore.api
+
+class Firestore

@@ -1,0 +1,3 @@
+package app.firestore.api
+
+class FirestoreContext(val firestore: Firestore)

@@ -1,0 +1,3 @@
+package app.firestore.model
+
+data class SnapshotVersion(val seconds: Long, val nanos: Int)

@@ -1,0 +1,5 @@
+package app.firestore.rpc
+
+class Status(val code: Int) {
+    val isOk = code == 0
+}
